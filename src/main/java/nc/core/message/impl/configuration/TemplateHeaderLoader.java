@@ -1,0 +1,6 @@
+package nc.core.message.impl.configuration;
+
+public interface TemplateHeaderLoader {
+
+    String getHeader(String name);
+}
