@@ -23,36 +23,36 @@ public class DatabaseTemplateLoader implements TemplateLoader, TemplateHeaderLoa
     private MessageTemplateService messageTemplateService;
 
     @Override
-    public Object findTemplateSource(String s) {
-        return get(s);
+    public Object findTemplateSource(String name) {
+        return get(name);
     }
 
     @Override
-    public long getLastModified(Object o) {
+    public long getLastModified(Object templateSource) {
         return 0;
     }
 
     @Override
-    public Reader getReader(Object o, String s) {
-        if(o instanceof MessageTemplateDetails) {
-            return new StringReader(((MessageTemplateDetails) o).getTemplate());
+    public Reader getReader(Object templateSource, String encoding) {
+        if(templateSource instanceof MessageTemplateDetails) {
+            return new StringReader(((MessageTemplateDetails) templateSource).getTemplate());
         }
         throw new NotImplementedException();
     }
 
     @Override
-    public void closeTemplateSource(Object o){
+    public void closeTemplateSource(Object templateSource){
     }
 
     @Override
-    public String getHeader(String s) {
-        MessageTemplateDetails templateDetails = get(s);
+    public String getHeader(String name) {
+        MessageTemplateDetails templateDetails = get(name);
         return templateDetails.getHeader();
     }
 
-    private MessageTemplateDetails get(String s){
-        s = s.replace("_en_US.ftl", ".ftl");
-        MessageTemplateFilter filter = MessageTemplateDetailsUtils.newFilter( 1, 1, null, null, s );
+    private MessageTemplateDetails get(String name){
+        name = name.replace("_en_US.ftl", ".ftl");
+        MessageTemplateFilter filter = MessageTemplateDetailsUtils.newFilter( 1, 1, null, null, name );
         PagedListWithDetails< MessageTemplateDetails > list = messageTemplateService.list( filter );
         List< MessageTemplateDetails > detailsList = list.getList();
         return detailsList.size() > 0 ? detailsList.get( 0 ) : null;
