@@ -56,8 +56,8 @@ public class MessageController implements MessageControllerService {
     }
 
     @Override
-    public MessageDetails get( @PathVariable("uuid") UUID messageUuidList ) {
-        return messageService.get(messageUuidList);
+    public MessageDetails get( @PathVariable("uuid") UUID uuid ) {
+        return messageService.get(uuid);
     }
 
     @Override

@@ -27,11 +27,11 @@ public class MessageUtils extends MessageDetailsUtils {
 	} // newMessage
 	
 	public static List<nc.core.message.impl.entity.Message> newMessageList (			
-	    List<MessageDetails> placeOfDeliveryDetailsList, UUID receiverUuid )
+	    List<MessageDetails> messageDetailsList, UUID receiverUuid )
 	{
-	    return   placeOfDeliveryDetailsList
+	    return   messageDetailsList
 		.stream()
-		.map(p -> newMessage(p, receiverUuid) )
+		.map(messageDetails -> newMessage(messageDetails, receiverUuid) )
 		.collect(Collectors.toList());
 
 	} // newMessageList
