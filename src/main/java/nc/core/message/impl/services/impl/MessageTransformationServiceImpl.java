@@ -31,15 +31,15 @@ import org.springframework.ui.freemarker.FreeMarkerConfigurationFactory;
 public class MessageTransformationServiceImpl implements MessageTransformationService {
 
 	@Value("classpath:/freemarker/templates")
-	public Resource xMLTemplatesFolder;
+	public Resource templatesFolder;
 
 	protected MessageTransformationServiceImpl() {
 		super();
 	}
 
-	public MessageTransformationServiceImpl(Resource xMLTemplatesFolder, Configuration freemarkerConfig) {
+	public MessageTransformationServiceImpl(Resource templatesFolder, Configuration freemarkerConfig) {
 		super();
-		this.xMLTemplatesFolder = xMLTemplatesFolder;
+		this.templatesFolder = templatesFolder;
 		this.freemarkerConfig = freemarkerConfig;
 	}
 
@@ -75,7 +75,7 @@ public class MessageTransformationServiceImpl implements MessageTransformationSe
 
 		try{
 			Configuration freemarkerConfig = new Configuration(Configuration.VERSION_2_3_20);
-			freemarkerConfig.setDirectoryForTemplateLoading(xMLTemplatesFolder.getFile().getAbsoluteFile());
+			freemarkerConfig.setDirectoryForTemplateLoading(templatesFolder.getFile().getAbsoluteFile());
 			freemarkerConfig.setObjectWrapper(new DefaultObjectWrapper(Configuration.VERSION_2_3_20));
 			freemarkerConfig.setDefaultEncoding("UTF-8");
 			freemarkerConfig.setTemplateExceptionHandler(TemplateExceptionHandler.RETHROW_HANDLER);
