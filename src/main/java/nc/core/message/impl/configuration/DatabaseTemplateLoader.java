@@ -46,8 +46,7 @@ public class DatabaseTemplateLoader implements TemplateLoader, TemplateHeaderLoa
 
     @Override
     public String getHeader(String name) {
-        MessageTemplateDetails templateDetails = get(name);
-        return templateDetails.getHeader();
+        return get(name).getHeader();
     }
 
     private MessageTemplateDetails get(String name){

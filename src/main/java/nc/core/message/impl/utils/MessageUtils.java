@@ -26,7 +26,7 @@ public class MessageUtils extends MessageDetailsUtils {
 		StringValueUtils.newStringValueList(messageDetails.getText()));		//	text
 	} // newMessage
 	
-	public static List<nc.core.message.impl.entity.Message> newMessageList (			
+	public static List<Message> newMessageList (			
 	    List<MessageDetails> messageDetailsList, UUID receiverUuid )
 	{
 	    return   messageDetailsList
@@ -36,7 +36,7 @@ public class MessageUtils extends MessageDetailsUtils {
 
 	} // newMessageList
 
-    public static nc.core.message.impl.entity.Message newMessage(
+    public static Message newMessage(
 	    UUID uuid,//	uuid, 
 	    UUID receiverUuid,	//	receiver_uuid, 
 	    Timestamp dateReceived,			//	date_received, 

@@ -209,7 +209,7 @@ public class MessageServiceImpl implements MessageService {
 		List<Message> messageList = messageDao.findAllById(messageDeleteFilter.getUuidList());
 		if( messageDeleteFilter.getUuidList().size() != messageList.size()) {
 			throw new GeneralException(MessageCodes.GEN_ResourceNotFound,
-					String.format("Message not found"));
+					"Message not found");
 		}
 		messageDao.deleteAll(messageList);
 	}

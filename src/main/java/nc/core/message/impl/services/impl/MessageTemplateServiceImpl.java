@@ -55,9 +55,7 @@ public class MessageTemplateServiceImpl implements MessageTemplateService {
         }
 
         List<MessageTemplate> entityListSaved = messageTemplateDao.saveAll(entityList);
-        templateDetailsList =  MessageTemplateUtils.toDetailsList(entityListSaved);
-
-        return templateDetailsList;
+        return MessageTemplateUtils.toDetailsList(entityListSaved);
     }
 
     @Override
@@ -74,8 +72,7 @@ public class MessageTemplateServiceImpl implements MessageTemplateService {
     @Override
     public MessageTemplateDetails get(UUID uuid) {
         MessageTemplate entity = messageTemplateDao.findById(uuid).orElse(null);
-        MessageTemplateDetails details = MessageTemplateUtils.toDetails(entity);
-        return details;
+        return MessageTemplateUtils.toDetails(entity);
     }
 
     @Override

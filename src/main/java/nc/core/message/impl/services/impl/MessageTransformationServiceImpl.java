@@ -54,8 +54,7 @@ public class MessageTransformationServiceImpl implements MessageTransformationSe
 	public String transform(String templateName, Map parameters){
 		StringWriter writer = new StringWriter();
 		process(templateName, parameters, writer);
-		String transformedText = writer.toString();
-		return transformedText;
+		return writer.toString();
 	}
 
 	private void process(String templateFilename, Map root, Writer writer) {
